@@ -32,17 +32,17 @@ public class MainTest {
     public void reportWarnsStaffAndStoresLevel() throws Exception {
         assertEquals("[Report] Has been enabled!\nAlice <- [Report] Report sent!\n"
                 + "Bob <- [Report] [WARNING] Bob has been reported by Alice\n[Report] Has been disabled!\n",
-                run("join Alice", "join Bob report.see report.default", "Alice: /report bob"));
+                run("join Alice report.default", "join Bob report.see", "Alice: /report bob"));
         assertEquals("{Bob: 1}", levels());
     }
 
     @Test
     public void tenthReportKicks() throws Exception {
         for (int level = 1; level <= 9; level++) {
-            run("join Alice", "join Bob report.default", "Alice: /report Bob");
+            run("join Alice report.default", "join Bob", "Alice: /report Bob");
             assertEquals("{Bob: " + level + "}", levels());
         }
-        String out = run("join Alice", "join Bob report.default", "Alice: /report Bob", "Alice: /report Bob");
+        String out = run("join Alice report.default", "join Bob", "Alice: /report Bob", "Alice: /report Bob");
         assertTrue(out.contains("Bob was kicked: [Report] Too much reports for you ! Try again or contact an administrator!\n"
                 + "Alice <- [Report] Player Bob not found!\n"));
         assertEquals("{Bob: 10}", levels());
